@@ -1,0 +1,4 @@
+// Host IDE stand-in.
+package com.intellij.jpa.jpb.model.orm.jpa
+
+object JpaOrmFramework
