@@ -12,14 +12,14 @@ import com.intellij.psi.PsiElement
 import com.intellij.psi.SmartPsiElementPointer
 
 class FlywayJpaDdlLinemarkerActionsProvider : JpaEntityLineMarkerActionsProvider {
-  override fun getEntityActions(unusedPointer: SmartPsiElementPointer<PsiElement>): Collection<AnAction> {
+  override fun getEntityActions(pointer: SmartPsiElementPointer<PsiElement>): Collection<AnAction> {
     val actionManager = ActionManager.getInstance()
     // Without the registered action, no gutter entries are added.
     val action = actionManager.getAction("FlywayGenerateDdlByEntities") ?: return emptyList()
 
     // Only a class that resolves to a JPA entity gets the action bound to that entity. Anything
     // else, including a pointer whose element is gone, gets the plain action.
-    val wrappedAction = when (val psiElement = unusedPointer.element) {
+    val wrappedAction = when (val psiElement = pointer.element) {
       is PsiClass -> {
         val ormEntity = OrmSearcher.getForFramework(JpaOrmFramework).findEntityForClass(psiElement)
         when (ormEntity) {
