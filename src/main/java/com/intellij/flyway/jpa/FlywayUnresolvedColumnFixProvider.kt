@@ -27,9 +27,9 @@ class FlywayUnresolvedColumnFixProvider : DataSourceRelatedReferenceFixProvider 
 
         // Inside a class, the class's data store must exist and its database type must support
         // diff. References outside any class skip this check.
-        val uClass = reference.element.toUElement()?.getParentOfType<UClass>()?.javaPsi
-        if (uClass != null) {
-            val dataSource = OrmUtil.getAssociatedDataStore(uClass, reference.ormFramework)
+        val psiClass = reference.element.toUElement()?.getParentOfType<UClass>()?.javaPsi
+        if (psiClass != null) {
+            val dataSource = OrmUtil.getAssociatedDataStore(psiClass, reference.ormFramework)
                 ?: return arrayOf()
             if (!isDiffSupported(reference.ormFramework, dataSource.dbProperties.type)) return arrayOf()
         }
