@@ -37,15 +37,13 @@ internal class CreateDiffChangeLogActionFix(reference: ORMReferencesUtil.DataSou
     override fun invoke(project: Project, psiFile: PsiFile, startElement: PsiElement, endElement: PsiElement) {
         // If no action is registered under this id, the fix does nothing.
         val createDiffAction = ActionManager.getInstance().getAction("CreateDiffFlyway") ?: return
-        val anActionEvent = anActionEvent(project, psiFile, startElement)
-        ActionUtil.performAction(createDiffAction, anActionEvent)
+        ActionUtil.performAction(createDiffAction, anActionEvent(project, psiFile, startElement))
     }
 
     private fun anActionEvent(project: Project, file: PsiFile, startElement: PsiElement): AnActionEvent {
         // Passes the project, file and element so the action sees the same context as when run
         // from the editor.
         val dataContext: DataContext = SimpleDataContext.builder().add(CommonDataKeys.PROJECT, project)
-            .add(CommonDataKeys.PROJECT, project)
             .add(CommonDataKeys.PSI_FILE, file)
             .add(CommonDataKeys.PSI_ELEMENT, startElement)
             .build()

@@ -13,9 +13,8 @@ import com.intellij.psi.SmartPsiElementPointer
 
 class FlywayJpaDdlLinemarkerActionsProvider : JpaEntityLineMarkerActionsProvider {
   override fun getEntityActions(pointer: SmartPsiElementPointer<PsiElement>): Collection<AnAction> {
-    val actionManager = ActionManager.getInstance()
     // Without the registered action, no gutter entries are added.
-    val action = actionManager.getAction("FlywayGenerateDdlByEntities") ?: return emptyList()
+    val action = ActionManager.getInstance().getAction("FlywayGenerateDdlByEntities") ?: return emptyList()
 
     // Only a class that resolves to a JPA entity gets the action bound to that entity. Anything
     // else, including a pointer whose element is gone, gets the plain action.
